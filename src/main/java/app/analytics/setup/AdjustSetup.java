@@ -36,7 +36,7 @@ public final class AdjustSetup {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle bundle) {
                     if (activity == null) {
-                        Intrinsics.throwParameterIsNullException("p0");
+                        Intrinsics.checkNotNullParameter(activity, "p0");
                         throw null;
                     }
                 }
@@ -44,7 +44,7 @@ public final class AdjustSetup {
                 @Override
                 public void onActivityPaused(Activity activity) {
                     if (activity == null) {
-                        Intrinsics.throwParameterIsNullException("p0");
+                        Intrinsics.checkNotNullParameter(activity, "p0");
                         throw null;
                     } else {
                         Adjust.onPause();
@@ -54,7 +54,7 @@ public final class AdjustSetup {
                 @Override
                 public void onActivityStarted(Activity activity) {
                     if (activity == null) {
-                        Intrinsics.throwParameterIsNullException("p0");
+                        Intrinsics.checkNotNullParameter(activity, "p0");
                         throw null;
                     }
                 }
@@ -62,7 +62,7 @@ public final class AdjustSetup {
                 @Override
                 public void onActivityDestroyed(Activity activity) {
                     if (activity == null) {
-                        Intrinsics.throwParameterIsNullException("p0");
+                        Intrinsics.checkNotNullParameter(activity, "p0");
                         throw null;
                     }
                 }
@@ -70,7 +70,7 @@ public final class AdjustSetup {
                 @Override
                 public void onActivityResumed(Activity activity) {
                     if (activity == null) {
-                        Intrinsics.throwParameterIsNullException("p0");
+                        Intrinsics.checkNotNullParameter(activity, "p0");
                         throw null;
                     } else {
                         Adjust.onResume();
@@ -80,7 +80,7 @@ public final class AdjustSetup {
                 @Override
                 public void onActivityStopped(Activity activity) {
                     if (activity == null) {
-                        Intrinsics.throwParameterIsNullException("p0");
+                        Intrinsics.checkNotNullParameter(activity, "p0");
                         throw null;
                     }
                 }
@@ -88,10 +88,10 @@ public final class AdjustSetup {
                 @Override
                 public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
                     if (activity == null) {
-                        Intrinsics.throwParameterIsNullException("p0");
+                        Intrinsics.checkNotNullParameter(activity, "p0");
                         throw null;
                     } else if (bundle == null) {
-                        Intrinsics.throwParameterIsNullException("p1");
+                        Intrinsics.checkNotNullParameter(bundle, "p1");
                         throw null;
                     }
                 }
@@ -99,7 +99,7 @@ public final class AdjustSetup {
 
             return;
         } else {
-            Intrinsics.throwParameterIsNullException("$this$setupAdjust");
+            Intrinsics.checkNotNullParameter($this$setupAdjust, "$this$setupAdjust");
             throw null;
         }
     }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -25,11 +26,32 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 return;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("images");
+        Intrinsics.checkNotNullParameter(images, "images");
         throw null;
+    }
+
+    @Override
+    public int getCount() {
+        return this.images.length;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    /**
+     * Adds a view showing images[position] to the pager and returns it as the page's key.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ImageView imageView = new ImageView(this.context);
+        imageView.setImageResource(this.images[position]);
+        ((ViewPager) container).addView(imageView);
+        return imageView;
     }
 
     @Override
@@ -40,10 +62,10 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 return;
             }
         } else {
-            Intrinsics.throwParameterIsNullException("container");
+            Intrinsics.checkNotNullParameter(container, "container");
             throw null;
         }
-        Intrinsics.throwParameterIsNullException("object");
+        Intrinsics.checkNotNullParameter(object, "object");
         throw null;
     }
 }

@@ -76,7 +76,7 @@ public final class MA extends AppCompatActivity {
      */
     public final void set_wallpapare(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -108,7 +108,7 @@ public final class MA extends AppCompatActivity {
      */
     public final void share_img_from_assets(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -138,7 +138,7 @@ public final class MA extends AppCompatActivity {
      */
     public final void neext(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -152,7 +152,7 @@ public final class MA extends AppCompatActivity {
 
     public final void prrrev(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -173,7 +173,7 @@ public final class MA extends AppCompatActivity {
      */
     public final void save_img(View view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
