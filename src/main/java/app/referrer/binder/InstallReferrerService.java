@@ -55,7 +55,7 @@ public interface InstallReferrerService extends IInterface {
                     remote.transact(1, _data, _reply, 0);
                     // Rethrows any exception the remote side wrote, before the result is read.
                     _reply.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     // On failure the reply is recycled here, because the normal path recycles it
                     // only after reading the result.
                     _reply.recycle();

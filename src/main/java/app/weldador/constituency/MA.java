@@ -38,6 +38,12 @@ public final class MA extends AppCompatActivity {
     public final String[] imageNames = new String[]{"img_1.png", "img_2.png", "img_3.png", "img_4.png", "img_5.png"};
     public final int[] imageIds = new int[]{R.drawable.img_1, R.drawable.img_2, R.drawable.img_3, R.drawable.img_4, R.drawable.img_5};
 
+    /**
+     * Shown when the shared image store refuses the image, as it does without the storage
+     * permission.
+     */
+    private static final String SAVE_FAILED = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u0438\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u0435.";
+
     public ImagePagerAdapter customPagerAdapter;
     /**
      * Created lazily by findViewCached.
@@ -92,10 +98,15 @@ public final class MA extends AppCompatActivity {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         photo.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
-        // insertImage returns the new entry's content URI as a string, and Uri.parse needs it
-        // non-null.
-        Uri imageUri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(),
-                photo, "Title", (String) null));
+        // insertImage returns the new entry's content URI as a string, or null when the store
+        // refuses the image.
+        String url = MediaStore.Images.Media.insertImage(this.getContentResolver(),
+                photo, "Title", (String) null);
+        if (url == null) {
+            Toast.makeText(this, SAVE_FAILED, 1).show();
+            return;
+        }
+        Uri imageUri = Uri.parse(url);
         Intrinsics.checkExpressionValueIsNotNull(imageUri, "imageUri");
         wallpaperIntent.setDataAndType(imageUri, "image/jpeg");
         wallpaperIntent.putExtra("mimeType", "image/jpeg");
@@ -217,6 +228,10 @@ public final class MA extends AppCompatActivity {
 
         String url = MediaStore.Images.Media.insertImage(this.getContentResolver(),
                 bitmap, String.valueOf(this.imageIds[this.index()]), "image");
+        if (url == null) {
+            Toast.makeText(this, SAVE_FAILED, 1).show();
+            return;
+        }
 
         Uri.parse(url);
         // Duration 1 is Toast.LENGTH_LONG.

@@ -1,6 +1,7 @@
 package app.weldador.constituency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,5 +134,22 @@ public class MATest {
         assertEquals("\u0418\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u0435 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u043e.",
                 ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void saveAndSetSayWhenTheStoreRefusesTheImage() {
+        for (int id = 1; id <= 2; id++) {
+            shadowOf(activity.getContentResolver()).registerOutputStreamSupplier(
+                    Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), () -> {
+                        throw new SecurityException("no storage permission");
+                    });
+        }
+        String failed = "\u041d\u0435 \u0443\u0434\u0430\u043b\u043e\u0441\u044c \u0441\u043e\u0445\u0440\u0430\u043d\u0438\u0442\u044c \u0438\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u0435.";
+        click(R.string.save);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        click(R.string.set_wallpaper);
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertNotEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
