@@ -50,9 +50,9 @@ public interface InstallReferrerService extends IInterface {
                 ParcelUtils.writeBundle(_data, bundle);
                 Parcel _reply = Parcel.obtain();
                 try {
-                    // Code 1 selects getInstallReferrer, and flags 0 make it a blocking two-way
-                    // call.
-                    remote.transact(1, _data, _reply, 0);
+                    // The first call code selects getInstallReferrer, and flags 0 make it a
+                    // blocking two-way call.
+                    remote.transact(IBinder.FIRST_CALL_TRANSACTION, _data, _reply, 0);
                     // Rethrows any exception the remote side wrote, before the result is read.
                     _reply.readException();
                 } catch (RuntimeException | RemoteException e) {

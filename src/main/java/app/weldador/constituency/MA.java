@@ -1,6 +1,7 @@
 package app.weldador.constituency;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -63,9 +64,8 @@ public final class MA extends AppCompatActivity {
 
         // Runtime permission checks exist only from API 23. Below that, the manifest grant
         // applies.
-        if (Build.VERSION.SDK_INT >= 23) {
-            // 0 is PackageManager.PERMISSION_GRANTED.
-            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(
                         this,
                         new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
@@ -103,7 +103,7 @@ public final class MA extends AppCompatActivity {
         String url = MediaStore.Images.Media.insertImage(this.getContentResolver(),
                 photo, "Title", (String) null);
         if (url == null) {
-            Toast.makeText(this, SAVE_FAILED, 1).show();
+            Toast.makeText(this, SAVE_FAILED, Toast.LENGTH_LONG).show();
             return;
         }
         Uri imageUri = Uri.parse(url);
@@ -130,8 +130,8 @@ public final class MA extends AppCompatActivity {
         Intent sharingIntent = new Intent("android.intent.action.SEND");
         sharingIntent.setType("image/*");
         sharingIntent.putExtra("android.intent.extra.STREAM", imageUri);
-        // 64 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read that URI.
-        sharingIntent.addFlags(64);
+        // Lets the receiving app read that URI.
+        sharingIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         this.startActivity(Intent.createChooser(sharingIntent, "Select"));
     }
@@ -229,15 +229,14 @@ public final class MA extends AppCompatActivity {
         String url = MediaStore.Images.Media.insertImage(this.getContentResolver(),
                 bitmap, String.valueOf(this.imageIds[this.index()]), "image");
         if (url == null) {
-            Toast.makeText(this, SAVE_FAILED, 1).show();
+            Toast.makeText(this, SAVE_FAILED, Toast.LENGTH_LONG).show();
             return;
         }
 
         Uri.parse(url);
-        // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(this,
                 "\u0418\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u0435 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u043e.",
-                1).show();
+                Toast.LENGTH_LONG).show();
 
     }
 
