@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager adapter over drawable resource ids. Both constructor arguments must be non-null, or
@@ -50,7 +49,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(this.context);
         imageView.setImageResource(this.images[position]);
-        ((ViewPager) container).addView(imageView);
+        container.addView(imageView);
         return imageView;
     }
 
@@ -58,7 +57,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         if (container != null) {
             if (object != null) {
-                ((ViewPager) container).removeView((View) object);
+                container.removeView((View) object);
                 return;
             }
         } else {

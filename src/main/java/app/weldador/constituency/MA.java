@@ -101,7 +101,7 @@ public final class MA extends AppCompatActivity {
         // insertImage returns the new entry's content URI as a string, or null when the store
         // refuses the image.
         String url = MediaStore.Images.Media.insertImage(this.getContentResolver(),
-                photo, "Title", (String) null);
+                photo, "Title", null);
         if (url == null) {
             Toast.makeText(this, SAVE_FAILED, Toast.LENGTH_LONG).show();
             return;
@@ -125,8 +125,7 @@ public final class MA extends AppCompatActivity {
 
         String filePath = imageNames[this.index()];
 
-        String content1 = new StringBuilder("content://").append(this.packageName).append('/').append(filePath).toString();
-        Uri imageUri = Uri.parse(content1);
+        Uri imageUri = Uri.parse(new StringBuilder("content://").append(this.packageName).append('/').append(filePath).toString());
         Intent sharingIntent = new Intent("android.intent.action.SEND");
         sharingIntent.setType("image/*");
         sharingIntent.putExtra("android.intent.extra.STREAM", imageUri);
@@ -139,9 +138,7 @@ public final class MA extends AppCompatActivity {
     private int index() {
         ViewPager imgPager = (ViewPager) this.findViewCached(R.id.imgPager);
         Intrinsics.checkExpressionValueIsNotNull(imgPager, "imgPager");
-        int index = imgPager.getCurrentItem();
-
-        return index;
+        return imgPager.getCurrentItem();
     }
 
     /**
@@ -157,7 +154,6 @@ public final class MA extends AppCompatActivity {
         Intrinsics.checkExpressionValueIsNotNull(imgPager, "imgPager");
         int index = imgPager.getCurrentItem();
 
-        imgPager = (ViewPager) this.findViewCached(R.id.imgPager);
         imgPager.setCurrentItem(index + 1);
     }
 
@@ -173,7 +169,6 @@ public final class MA extends AppCompatActivity {
 
         // Stops at page 0, so no negative item is requested.
         if (index != 0) {
-            imgPager = (ViewPager) this.findViewCached(R.id.imgPager);
             imgPager.setCurrentItem(index - 1);
         }
     }
@@ -233,7 +228,6 @@ public final class MA extends AppCompatActivity {
             return;
         }
 
-        Uri.parse(url);
         Toast.makeText(this,
                 "\u0418\u0437\u043e\u0431\u0440\u0430\u0436\u0435\u043d\u0438\u0435 \u0443\u0441\u043f\u0435\u0448\u043d\u043e \u0441\u043e\u0445\u0440\u0430\u043d\u0435\u043d\u043e.",
                 Toast.LENGTH_LONG).show();
