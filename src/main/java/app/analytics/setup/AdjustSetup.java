@@ -25,14 +25,14 @@ public final class AdjustSetup {
      * Must run once per process. A second call registers another callback set, so every pause and
      * resume would be reported twice.
      */
-    public static final void setupAdjust(Application $this$setupAdjust) {
-        if ($this$setupAdjust != null) {
+    public static final void setupAdjust(Application application) {
+        if (application != null) {
             // Reading both lazies here runs the suppliers on the calling thread before any
             // callback is registered.
-            Adjust.onCreate(new AdjustConfig($this$setupAdjust, (String) appToken.getValue(), (String) environment.getValue()));
+            Adjust.onCreate(new AdjustConfig(application, (String) appToken.getValue(), (String) environment.getValue()));
             // Only pause and resume reach Adjust. The other callbacks only enforce non-null
             // arguments.
-            $this$setupAdjust.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                 @Override
                 public void onActivityCreated(Activity activity, Bundle bundle) {
                     if (activity == null) {
@@ -99,7 +99,7 @@ public final class AdjustSetup {
 
             return;
         } else {
-            Intrinsics.checkNotNullParameter($this$setupAdjust, "$this$setupAdjust");
+            Intrinsics.checkNotNullParameter(application, "$this$setupAdjust");
             throw null;
         }
     }
